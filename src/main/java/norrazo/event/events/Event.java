@@ -1,0 +1,7 @@
+package norrazo.event.events;
+
+/**
+ * Base of every event; EventManager finds handlers by the event's class.
+ */
+public class Event {
+}

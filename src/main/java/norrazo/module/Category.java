@@ -1,0 +1,9 @@
+package norrazo.module;
+
+/**
+ * The click GUI shows one tab per category, in this order.
+ */
+public enum Category {
+    COMBAT,
+    DISPLAY
+}
