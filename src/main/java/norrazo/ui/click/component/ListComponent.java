@@ -9,6 +9,8 @@ import norrazo.ui.click.buttons.ModuleButton;
 import norrazo.utils.math.MathUtil;
 import norrazo.utils.render.font.Fonts;
 
+import java.awt.Color;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -61,7 +63,7 @@ public class ListComponent implements Component {
             // Рисуем элемент в выбранной колонке
             Fonts.montserrat.drawText(matrixStack, booleanSetting.getName(),
                     getX() + col * (Fonts.montserrat.getWidth(booleanSetting.getName(), 8F)) + OFFSET,
-                    getY() + columnHeights[col], -1, 8F);
+                    getY() + columnHeights[col], booleanSetting.get() ? -1 : new Color(255, 255, 255, 90).getRGB(), 8F);
 
             // Увеличиваем высоту выбранной колонки
             columnHeights[col] += Fonts.montserrat.getHeight(8F) + OFFSET;
@@ -70,7 +72,24 @@ public class ListComponent implements Component {
 
     @Override
     public void mouseClicked(double mouseX, double mouseY, int button, ModuleButton moduleButton, float offsetX, float offsetY) {
-        if (MathUtil.isInRegion((float) mouseX, (float) mouseY, getX(), getY() + 3, 135, 10)) {
+        // Hit boxes follow the same shortest-column layout as render, over each entry's text.
+        int[] columnHeights = new int[MAX_COLUMNS];
+
+        for (BooleanSetting booleanSetting : setting.get()) {
+            int col = 0;
+            for (int i = 1; i < MAX_COLUMNS; i++) {
+                if (columnHeights[i] < columnHeights[col]) {
+                    col = i;
+                }
+            }
+
+            float width = Fonts.montserrat.getWidth(booleanSetting.getName(), 8F);
+            if (MathUtil.isInRegion((float) mouseX, (float) mouseY, getX() + col * width + OFFSET,
+                    getY() + columnHeights[col], width, Fonts.montserrat.getHeight(8F))) {
+                booleanSetting.set(!booleanSetting.get());
+            }
+
+            columnHeights[col] += Fonts.montserrat.getHeight(8F) + OFFSET;
         }
     }
 
