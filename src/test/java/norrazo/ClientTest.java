@@ -1,7 +1,5 @@
 package norrazo;
 
-import com.mojang.blaze3d.matrix.MatrixStack;
-
 import norrazo.event.EventManager;
 import norrazo.event.events.Event;
 import norrazo.event.impl.EventRender2D;

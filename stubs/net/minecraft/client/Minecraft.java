@@ -30,8 +30,8 @@ public class Minecraft {
             if (action == GLFW.GLFW_PRESS) keyPressed(key, scanCode, modifiers);
         });
         GLFW.glfwSetMouseButtonCallback(handle, (window, button, action, modifiers) -> {
-            double[] cursor = cursor();
             if (currentScreen == null) return;
+            double[] cursor = cursor();
             if (action == GLFW.GLFW_PRESS) currentScreen.mouseClicked(cursor[0], cursor[1], button);
             else currentScreen.mouseReleased(cursor[0], cursor[1], button);
         });

@@ -22,7 +22,7 @@ public class EventManager {
     }
 
     /**
-     * Takes every @EventHandler method of the object that has exactly one event parameter.
+     * Takes every public @EventHandler method of the object that has exactly one event parameter.
      */
     public static void registerListeners(Object object) {
         for (Method method : object.getClass().getMethods()) {
