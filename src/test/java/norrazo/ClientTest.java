@@ -227,7 +227,6 @@ class ClientTest {
 
         for (int i = 0; i < 100; i++) screen.mouseScrolled(0, 0, -1);
         frames(0, 0);
-        frames(0, 0);
         int tallest = cards.stream().filter(card -> card.getModule().getCategory() == Category.COMBAT)
                 .mapToInt(card -> card.getYOffset() + card.getHeight() + modules.getOFFSET()).max().orElseThrow();
         assertEquals(-(tallest - screen.getWindowElement().getWINDOW_HEIGHT() + 40), modules.scroll);
