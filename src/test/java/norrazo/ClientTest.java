@@ -269,9 +269,18 @@ class ClientTest {
         press(slider.getX() + 10, slider.getY() + 18);
         assertTrue(dropdown.isExtended() && picker.isExtended() && slider.isDrag());
 
+        press(dropdown.getX() + 125, dropdown.getY() + 5);
+        press(picker.getX() + 120, picker.getY() + 5);
+
         mc.keyPressed(GLFW.GLFW_KEY_ESCAPE, 0, 0);
         assertNull(mc.currentScreen);
         assertFalse(dropdown.isExtended() || picker.isExtended() || slider.isDrag());
+
+        mc.keyPressed(GLFW.GLFW_KEY_RIGHT_SHIFT, 0, 0);
+        frames(0, 0);
+        click(dropdown.getX() + 125, dropdown.getY() + 5);
+        click(picker.getX() + 120, picker.getY() + 5);
+        assertTrue(dropdown.isExtended() && picker.isExtended());
     }
 
     static class Listener {

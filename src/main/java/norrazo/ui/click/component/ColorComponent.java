@@ -248,10 +248,11 @@ public class ColorComponent implements Component {
     @Override
     public void onClose() {
         // Removes this picker from the card's list so another picker can open later. This closes
-        // instantly, with no animation.
+        // instantly, with no animation, and ends a close animation that was still running.
         if (isExtended() && button != null) {
             button.extendedComponents.remove(this);
             setExtended(false);
+            setShouldClose(false);
         }
     }
 }

@@ -169,10 +169,12 @@ public class ModeComponent implements Component {
 
     @Override
     public void onClose() {
-        // Frees this component's slot so another dropdown on the button can open.
+        // Frees this component's slot so another dropdown on the button can open, and ends a
+        // close animation that the closed screen will not finish.
         if(isExtended() && button != null) {
             button.extendedComponents.remove(this);
             setExtended(false);
+            setShouldClose(false);
         }
     }
 }
