@@ -124,11 +124,18 @@ class ClientTest {
     }
 
     @Test
-    void booleanRowFlipsItsSetting() {
+    void booleanRowFlipsItsSettingAndAHiddenRowGivesUpItsPlace() {
         BooleanComponent row = (BooleanComponent) cards.get(0).components.get(0);
         boolean value = row.getSetting().get();
         click(row.getX() + 120, row.getY() + 8);
         assertEquals(!value, row.getSetting().get());
+
+        row.getSetting().visible = () -> false;
+        frames(0, 0);
+        click(row.getX() + 120, row.getY() + 8);
+        row.getSetting().visible = () -> true;
+        assertEquals(!value, row.getSetting().get());
+        assertEquals(row.getY(), ((ModeComponent) cards.get(0).components.get(1)).getY());
     }
 
     @Test

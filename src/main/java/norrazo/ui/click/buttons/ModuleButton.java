@@ -92,6 +92,8 @@ public class ModuleButton implements Button {
             int offset = 0;
 
             for (Component component : getComponents()) {
+                // Hidden settings are neither drawn nor given room, as in the height above.
+                if (!component.setting().visible.get()) continue;
                 component.render(matrixStack, mouseX, mouseY, this, getX(), getY() + offset);
                 offset += component.setting().height();
             }
@@ -116,6 +118,7 @@ public class ModuleButton implements Button {
             // Components see the click before the header toggle does. Offsets advance the same way
             // as in render, so hit boxes line up with what was drawn.
             for (Component component : getComponents()) {
+                if (!component.setting().visible.get()) continue;
                 component.mouseClicked(mouseX, mouseY, button, this, getX(), getY() + offset);
                 offset += component.setting().height();
             }
