@@ -252,18 +252,24 @@ class ClientTest {
     }
 
     @Test
-    void listEntryClickTogglesItsBoolean() {
+    void listEntryClickTogglesItsBooleanInAlignedColumnsUnderTheTitle() {
         ListComponent list = (ListComponent) cards.get(2).components.get(2);
-        var first = list.getSetting().get().get(0);
-        var fifth = list.getSetting().get().get(4);
-        boolean firstValue = first.get(), fifthValue = fifth.get();
         float rowHeight = Fonts.montserrat.getHeight(8) + list.getOFFSET();
+        float secondColumn = list.getX() + list.getOFFSET() + list.getCOLUMN_WIDTH() + 2;
+        List<Boolean> values = values(list);
 
         click(list.getX() + 7, list.getY() + 3);
-        assertEquals(!firstValue, first.get());
-        click(list.getX() + 7, list.getY() + rowHeight + 3);
-        assertEquals(!fifthValue, fifth.get());
-        assertEquals(!firstValue, first.get());
+        assertEquals(values, values(list));
+        click(list.getX() + 7, list.getY() + 18);
+        click(list.getX() + 7, list.getY() + rowHeight + 18);
+        click(secondColumn, list.getY() + rowHeight + 18);
+        List<Boolean> expected = new ArrayList<>(values);
+        for (int i : new int[] {0, 4, 5}) expected.set(i, !values.get(i));
+        assertEquals(expected, values(list));
+    }
+
+    static List<Boolean> values(ListComponent list) {
+        return list.getSetting().get().stream().map(entry -> entry.get()).toList();
     }
 
     @Test

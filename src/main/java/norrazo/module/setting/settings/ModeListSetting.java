@@ -15,12 +15,12 @@ public class ModeListSetting extends Setting<List<BooleanSetting>> {
     }
 
     /**
-     * As tall as the rows ListComponent lays out: four entries a row, each row a line of 8px text
-     * plus a 5px gap.
+     * As tall as what ListComponent lays out: the title row, then four entries a row, each row a
+     * line of 8px text plus a 5px gap.
      */
     @Override
     public int height() {
         int rows = (get().size() + 3) / 4;
-        return rows * (int) Math.ceil(Fonts.montserrat.getHeight(8F) + 5);
+        return super.height() + rows * (int) Math.ceil(Fonts.montserrat.getHeight(8F) + 5);
     }
 }

@@ -25,6 +25,7 @@ public class ListComponent implements Component {
     private float x, y;
     private final int MAX_COLUMNS = 4; // Количество колонок
     private final int OFFSET = 5;      // Отступ слева и между строками
+    private final int COLUMN_WIDTH = 30; // The card's 120px inner row split four ways
 
     private ModeListSetting setting;
 
@@ -61,9 +62,10 @@ public class ListComponent implements Component {
             }
 
             // Рисуем элемент в выбранной колонке
+            // Every column has the same width, and the rows start under the 15px title row.
             Fonts.montserrat.drawText(matrixStack, booleanSetting.getName(),
-                    getX() + col * (Fonts.montserrat.getWidth(booleanSetting.getName(), 8F)) + OFFSET,
-                    getY() + columnHeights[col], booleanSetting.get() ? -1 : new Color(255, 255, 255, 90).getRGB(), 8F);
+                    getX() + col * COLUMN_WIDTH + OFFSET,
+                    getY() + 15 + columnHeights[col], booleanSetting.get() ? -1 : new Color(255, 255, 255, 90).getRGB(), 8F);
 
             // Увеличиваем высоту выбранной колонки
             columnHeights[col] += Fonts.montserrat.getHeight(8F) + OFFSET;
@@ -72,7 +74,8 @@ public class ListComponent implements Component {
 
     @Override
     public void mouseClicked(double mouseX, double mouseY, int button, ModuleButton moduleButton, float offsetX, float offsetY) {
-        // Hit boxes follow the same shortest-column layout as render, over each entry's text.
+        // Hit boxes follow the same shortest-column layout as render, one column wide and one line
+        // tall, so a click toggles one entry.
         int[] columnHeights = new int[MAX_COLUMNS];
 
         for (BooleanSetting booleanSetting : setting.get()) {
@@ -83,9 +86,8 @@ public class ListComponent implements Component {
                 }
             }
 
-            float width = Fonts.montserrat.getWidth(booleanSetting.getName(), 8F);
-            if (MathUtil.isInRegion((float) mouseX, (float) mouseY, getX() + col * width + OFFSET,
-                    getY() + columnHeights[col], width, Fonts.montserrat.getHeight(8F))) {
+            if (MathUtil.isInRegion((float) mouseX, (float) mouseY, getX() + col * COLUMN_WIDTH + OFFSET,
+                    getY() + 15 + columnHeights[col], COLUMN_WIDTH, Fonts.montserrat.getHeight(8F))) {
                 booleanSetting.set(!booleanSetting.get());
             }
 
