@@ -53,7 +53,7 @@ public class CategoryButton {
      * changes.
      */
     public void click(double mouseX, double mouseY) {
-        if (MathUtil.isInRegion((float) mouseX, (float) mouseY, getX(), getY(), 90, 20) &&
+        if (MathUtil.isInRegion((float) mouseX, (float) mouseY, getX(), getY(), BUTTON_WIDTH, BUTTON_HEIGHT) &&
                 getCategory() != Norrazo.getInstance().getClickScreen().getCategoryElement().getSelected()) {
             Norrazo.getInstance().getClickScreen().getCategoryElement().setSelected(getCategory());
 

@@ -71,10 +71,10 @@ public class ModuleButton implements Button {
         animation = MathUtil.lerp(animation, module.isState() ? 127 : 116, 15f);
 
         if(ClickGUI.shadows.get()){
-            DisplayUtils.drawShadow(getX(), getY(), 140, getHeight(), 13, new Color(0,0,0, 100).getRGB());
+            DisplayUtils.drawShadow(getX(), getY(), AREA_WIDTH, getHeight(), 13, new Color(0,0,0, 100).getRGB());
         }
 
-        DisplayUtils.drawRoundedRect(getX(), getY(), 140, getHeight(), 10, new Color(30, 30, 30).getRGB());
+        DisplayUtils.drawRoundedRect(getX(), getY(), AREA_WIDTH, getHeight(), 10, new Color(30, 30, 30).getRGB());
 
         Fonts.montserrat.drawText(matrixStack, module.getName(), getX() + 10, getY() + 9, -1, 10f);
 
@@ -98,8 +98,8 @@ public class ModuleButton implements Button {
                 offset += component.setting().height();
             }
 
-            setHeight(30 + settingsHeight + 5);
-        } else setHeight(30);
+            setHeight(AREA_HEIGHT + settingsHeight + 5);
+        } else setHeight(AREA_HEIGHT);
 
         // This is the switch track colour: blue when on, near-black when off.
         int color = module.isState() ? new Color(52, 109, 166).getRGB() : new Color(22, 22, 22).getRGB();

@@ -111,7 +111,7 @@ public class ColorComponent implements Component {
         }
 
         // The popup rectangle is added again every frame at its current animated height.
-        Norrazo.getInstance().getClickScreen().getModuleElement().ignoreArea.add(new Vector5G(x + 70, y + 15, 100, animation, this));
+        Norrazo.getInstance().getClickScreen().getModuleElement().ignoreArea.add(new Vector5G(x + 70, y + 15, PICKER_WIDTH, animation, this));
 
         if (extended) {
             Scissor.push();
@@ -119,10 +119,10 @@ public class ColorComponent implements Component {
             // picker contents that extend past the growing or shrinking panel.
             Scissor.setFromComponentCoordinates(element.getX(), element.getY() + 42, 500, 206);
 
-            DisplayUtils.drawShadow(getX() + 70, getY() + 15, 100, animation,10, new Color(0, 0, 0, 255).getRGB());
-            DisplayUtils.drawRoundedRect(getX() + 70, getY() + 15, 100, animation,5, new Color(39,39,39).getRGB());
+            DisplayUtils.drawShadow(getX() + 70, getY() + 15, PICKER_WIDTH, animation,10, new Color(0, 0, 0, 255).getRGB());
+            DisplayUtils.drawRoundedRect(getX() + 70, getY() + 15, PICKER_WIDTH, animation,5, new Color(39,39,39).getRGB());
 
-            Scissor.setFromComponentCoordinates(getX() + 70, getY() + 15, 100, animation);
+            Scissor.setFromComponentCoordinates(getX() + 70, getY() + 15, PICKER_WIDTH, animation);
             draw(event.getMatrixStack(), event.getMouseX(), event.getMouseY());
             Scissor.unset();
 

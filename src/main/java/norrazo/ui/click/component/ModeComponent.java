@@ -102,7 +102,7 @@ public class ModeComponent implements Component {
 
             Norrazo.getInstance().getClickScreen().getModuleElement().ignoreArea.add(new Vector5G(getX() + 105 - Fonts.montserrat.getWidth(setting.get(), 8F), getY(), Fonts.montserrat.getWidth(setting.get(), 8) + 25, setting.height() + animation, this));
             Scissor.push();
-            Scissor.setFromComponentCoordinates(element.getX(), element.getY() + 42, 450, 206);
+            Scissor.setFromComponentCoordinates(element.getX(), element.getY() + 42, element.getWINDOW_WIDTH(), 206);
 
 
             DisplayUtils.drawShadow(getX() + 105 - Fonts.montserrat.getWidth(setting.get(), 8F), getY(), Fonts.montserrat.getWidth(setting.get(), 8) + 25, setting.height() + animation, 10, new Color(0, 0, 0, 100).getRGB());

@@ -52,7 +52,7 @@ public class CategoryElement implements Element {
             button.render(matrixStack);
             // Buttons are 90 px apart in enum order; the underline below uses the same step so it
             // lines up.
-            offset += 90;
+            offset += button.getBUTTON_WIDTH();
         }
 
         int offset2 = 0;
@@ -62,7 +62,7 @@ public class CategoryElement implements Element {
                 // The underline eases toward the selected category's offset, so it slides when the
                 // selection changes instead of jumping.
                 animation = MathUtil.lerp(animation, offset2, 10);
-                DisplayUtils.drawRoundedRect(getX() + animation, getY() + 20, 90, 1, 0, -1);
+                DisplayUtils.drawRoundedRect(getX() + animation, getY() + getAREA_HEIGHT(), 90, 1, 0, -1);
             }
             offset2 += 90;
         }

@@ -57,7 +57,7 @@ public class ModuleElement implements Element {
                     }
                 }
                 // Columns are 150 px apart: column 2 starts at x + 300.
-                button.setXOffset(getX() + col * (140 + OFFSET));
+                button.setXOffset(getX() + col * (button.getAREA_WIDTH() + OFFSET));
                 button.setYOffset(getY() + columnHeights[col]);
                 // Buttons are clipped to the window body, 42 px below its top; unset and pop
                 // afterwards so later drawing is not clipped.
