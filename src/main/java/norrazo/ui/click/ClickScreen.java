@@ -52,7 +52,6 @@ public class ClickScreen extends Screen implements MinecraftInterface {
         // screen centre.
         animation = MathUtil.lerp(animation, 1f, 10);
 
-        float scale = animation;
         int centerX = window.getScaledWidth() / 2;
         int centerY = window.getScaledHeight() / 2;
 
@@ -60,7 +59,7 @@ public class ClickScreen extends Screen implements MinecraftInterface {
         // 0.5, x = 340 is drawn at 290.
         GL11.glPushMatrix();
         GL11.glTranslatef(centerX, centerY, 0);
-        GL11.glScalef(scale, scale, 1);
+        GL11.glScalef(animation, animation, 1);
         GL11.glTranslatef(-centerX, -centerY, 0);
 
         for (Element element : elements) {

@@ -57,8 +57,7 @@ public class CategoryButton {
                 getCategory() != Norrazo.getInstance().getClickScreen().getCategoryElement().getSelected()) {
             Norrazo.getInstance().getClickScreen().getCategoryElement().setSelected(getCategory());
 
-            EventCategorySelect event = new EventCategorySelect();
-            EventManager.callEvent(event);
+            EventManager.callEvent(new EventCategorySelect());
         }
     }
 

@@ -67,7 +67,7 @@ public class SliderComponent implements Component {
             // Maps the mouse offset over the 125 px track onto the range, rounds it to the
             // increment and clamps it. With a 0 to 10 range, a mouse at x+67.5 gives 5. Pointer
             // positions beyond the track give min or max.
-            float draggingValue = (float) MathHelper.clamp((MathUtil.round((double) (((mouseX - getX() - 5)) / (130 - 5.0)) * (setting.max - setting.min) + setting.min, setting.increment)), setting.min, setting.max);
+            float draggingValue = (float) MathHelper.clamp(MathUtil.round((mouseX - getX() - 5) / (130 - 5.0) * (setting.max - setting.min) + setting.min, setting.increment), setting.min, setting.max);
             setting.set(draggingValue);
         }
     }

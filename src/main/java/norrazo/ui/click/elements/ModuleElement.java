@@ -95,8 +95,7 @@ public class ModuleElement implements Element {
         }
 
         // Fired after all buttons are drawn, so listeners draw on top.
-        EventClickGuiPost event = new EventClickGuiPost(matrixStack, mouseX, mouseY);
-        EventManager.callEvent(event);
+        EventManager.callEvent(new EventClickGuiPost(matrixStack, mouseX, mouseY));
 
     }
 
@@ -107,8 +106,7 @@ public class ModuleElement implements Element {
         for (Vector5G area : ignoreArea) {
             if (MathUtil.isInRegion((float) mouseX, (float) mouseY, area.getX(), area.getY(), area.getWidth(), area.getHeight())) {
                 clickedInIgnoreArea = true;
-                EventComponentClick event = new EventComponentClick(mouseX, mouseY, button, area.getComponent());
-                EventManager.callEvent(event);
+                EventManager.callEvent(new EventComponentClick(mouseX, mouseY, button, area.getComponent()));
                 break;
             }
         }
