@@ -55,16 +55,16 @@ public class CategoryElement implements Element {
             offset += button.getBUTTON_WIDTH();
         }
 
-        int offset2 = 0;
+        int categoryOffset = 0;
 
         for (Category category : Category.values()) {
             if (category.equals(Norrazo.getInstance().getClickScreen().getCategoryElement().getSelected())) {
                 // The underline eases toward the selected category's offset, so it slides when the
                 // selection changes instead of jumping.
-                animation = MathUtil.lerp(animation, offset2, 10);
+                animation = MathUtil.lerp(animation, categoryOffset, 10);
                 DisplayUtils.drawRoundedRect(getX() + animation, getY() + getAREA_HEIGHT(), 90, 1, 0, -1);
             }
-            offset2 += 90;
+            categoryOffset += 90;
         }
 
     }

@@ -16,7 +16,7 @@ import lombok.Setter;
 @Setter
 public class WindowElement implements Element {
 
-    private int x = 300, y = 100, width, height;
+    private int x = 300, y = 100, right, bottom;
 
     private final int WINDOW_WIDTH = 450, WINDOW_HEIGHT = 250, BAR_HEIGHT = 20;
 
@@ -34,9 +34,9 @@ public class WindowElement implements Element {
             setX((int) (mouseX - getDragX()));
             setY((int) (mouseY - getDragY()));
         }
-        // Width and height hold the right and bottom edges, not sizes: x = 300 gives width 750.
-        setWidth(getX() + getWINDOW_WIDTH());
-        setHeight(getY() + getWINDOW_HEIGHT());
+        // The right and bottom edges: x = 300 gives right 750.
+        setRight(getX() + getWINDOW_WIDTH());
+        setBottom(getY() + getWINDOW_HEIGHT());
         DisplayUtils.drawShadow(getX(), getY(), getWINDOW_WIDTH(), getWINDOW_HEIGHT(), 20, new Color(0, 0, 0).getRGB());
         DisplayUtils.drawRoundedRect(getX(), getY(), getWINDOW_WIDTH(), getWINDOW_HEIGHT(), 10, new Color(35, 35, 35).getRGB());
         DisplayUtils.drawRoundedRect(getX(), getY() + getBAR_HEIGHT(), getWINDOW_WIDTH(), getWINDOW_HEIGHT() - getBAR_HEIGHT(), 10, new Color(21, 21, 21).getRGB());
